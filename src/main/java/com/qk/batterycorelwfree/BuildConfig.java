@@ -1,0 +1,5 @@
+package com.qk.batterycorelwfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
