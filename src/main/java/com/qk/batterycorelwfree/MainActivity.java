@@ -659,6 +659,9 @@ public class MainActivity extends BaseLiveWallpaperService implements
         coreGlow.setColor(glowr, glowg, glowb);
         coreGlow.setCullingEnabled(true);
         coreGlow.setScale(coreScale);
+        // A new glow applies setCoreCanGlow on its first tick, even when the glow it replaces
+        // already took the change flag.
+        coreGlowPrefsChanged = true;
 
         coreGlow.registerUpdateHandler(new TimerHandler(1.0f, true,
                 new ITimerCallback() {
