@@ -120,9 +120,6 @@ public class Entity {
 	}
 
 	public void attachChild(final Entity pEntity) {
-		if (pEntity.mParent != null) {
-			throw new IllegalStateException("The entity already has a parent.");
-		}
 		pEntity.mParent = this;
 		this.mChildren.add(pEntity);
 	}

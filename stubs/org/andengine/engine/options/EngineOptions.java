@@ -7,19 +7,13 @@ import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 public class EngineOptions {
 
 	private final ScreenOrientation mScreenOrientation;
-	private final Camera mCamera;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
 		this.mScreenOrientation = pScreenOrientation;
-		this.mCamera = pCamera;
 	}
 
 	public ScreenOrientation getScreenOrientation() {
 		return this.mScreenOrientation;
-	}
-
-	public Camera getCamera() {
-		return this.mCamera;
 	}
 }

@@ -4,28 +4,21 @@
  */
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 
 public class TiledTextureRegion implements ITiledTextureRegion, IBitmapTextureAtlasSource {
 
-	private final ITexture mTexture;
 	private final float mWidth;
 	private final float mHeight;
 	private final int mTileColumns;
 	private final int mTileRows;
 
-	public TiledTextureRegion(final ITexture pTexture, final float pWidth, final float pHeight,
+	public TiledTextureRegion(final float pWidth, final float pHeight,
 			final int pTileColumns, final int pTileRows) {
-		this.mTexture = pTexture;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 		this.mTileColumns = pTileColumns;
 		this.mTileRows = pTileRows;
-	}
-
-	public ITexture getTexture() {
-		return this.mTexture;
 	}
 
 	@Override
@@ -45,6 +38,6 @@ public class TiledTextureRegion implements ITiledTextureRegion, IBitmapTextureAt
 
 	@Override
 	public TiledTextureRegion deepCopy() {
-		return new TiledTextureRegion(this.mTexture, this.mWidth, this.mHeight, this.mTileColumns, this.mTileRows);
+		return new TiledTextureRegion(this.mWidth, this.mHeight, this.mTileColumns, this.mTileRows);
 	}
 }

@@ -41,8 +41,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		if (options.outWidth <= 0 || options.outHeight <= 0) {
 			throw new IllegalArgumentException("Not an image: " + path);
 		}
-		final TiledTextureRegion region = new TiledTextureRegion(pBuildableBitmapTextureAtlas,
-				options.outWidth, options.outHeight, pTileColumns, pTileRows);
+		final TiledTextureRegion region = new TiledTextureRegion(options.outWidth, options.outHeight, pTileColumns, pTileRows);
 		pBuildableBitmapTextureAtlas.addTextureAtlasSource(region);
 		return region;
 	}
