@@ -301,6 +301,7 @@ public class WallpaperTest {
 	@Test
 	public void particlesDriftDownInLoopsFadingOnTheChosenTile() {
 		host.prefs().putString("setParticleIndex", "5").commit();
+		host.passSeconds(1);
 		GlowPoints point = particle(0);
 		float x = point.getX();
 		boolean restarted = false;
