@@ -11,7 +11,6 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
