@@ -492,7 +492,7 @@ public class MainActivity extends BaseLiveWallpaperService implements
 
 
         final Text currentBatteryLevel = new Text(205, moveTextUp + 350, resourceManager.mFont,
-                "" + "Battery Level: " + batteryLevel + "%", "Battery Level: XXX".length(), getVertexBufferObjectManager());
+                "" + "Battery Level: " + batteryLevel + "%", "Battery Level: XXX%".length(), getVertexBufferObjectManager());
         currentBatteryLevel.setScale(textSize);
 
         mScene.attachChild(currentBatteryLevel);

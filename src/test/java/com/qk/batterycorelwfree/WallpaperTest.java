@@ -82,9 +82,9 @@ public class WallpaperTest {
 
 	@Test
 	public void batteryReadoutShowsEachReadingOfTheStickyBroadcast() {
-		host.sendBattery(80, BatteryManager.BATTERY_STATUS_FULL, 4100, 250);
+		host.sendBattery(100, BatteryManager.BATTERY_STATUS_FULL, 4100, 250);
 		host.passSeconds(4);
-		assertEquals(Arrays.asList("Battery Level: 80%", "Status: Charging ", "Voltage: 4100", "Temp: 25.0C"),
+		assertEquals(Arrays.asList("Battery Level: 100%", "Status: Charging ", "Voltage: 4100", "Temp: 25.0C"),
 				host.texts());
 
 		host.sendBattery(79, BatteryManager.BATTERY_STATUS_DISCHARGING, 3900, 260);
