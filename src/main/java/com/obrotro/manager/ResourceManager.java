@@ -1,5 +1,6 @@
 package com.obrotro.manager;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 
 import com.qk.batterycorelwfree.MainActivity;
@@ -103,8 +104,7 @@ public class ResourceManager
 				mOuterRegion= BitmapTextureAtlasTextureRegionFactory.createFromAsset(mainTextureAtlas, activity, "outerNew.png");
 				indicaterTextureRegion= BitmapTextureAtlasTextureRegionFactory.createFromAsset(mainTextureAtlas, activity, "indicater2.png");
 
-				// -1 is opaque white as a packed ARGB int
-				mFont = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 22, true, -1);
+				mFont = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 22, true, Color.WHITE);
 				mFont.load();
 	        // particle
 	         mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 448, 128,BitmapTextureFormat.RGBA_4444, TextureOptions.BILINEAR);

@@ -278,7 +278,7 @@ public class MainActivity extends BaseLiveWallpaperService implements
        // From SDK 13 on in portrait mode, the scene is stretched vertically by screenY (1.07 by
        // default). noHardwareHomeUnder simply takes the value of hasPermanentMenuKey. On older
        // versions the scene is shifted by 50 instead of scaled.
-       if (Integer.valueOf(Build.VERSION.SDK_INT) >= 13 && MODE == 0) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2 && MODE == 0) {
            boolean hasBackKey = ViewConfiguration.get(getBaseContext()).hasPermanentMenuKey();
            if (hasBackKey) {
                mScene.setScaleY(screenY);
@@ -795,7 +795,7 @@ public class MainActivity extends BaseLiveWallpaperService implements
                 // The raw level extra is shown directly as a percentage, with no division by the
                 // scale extra. The gauge and text therefore assume a range of 0–100. If the extra
                 // is missing, the level reads 0, which places no indicator band.
-                batteryLevel = intent.getIntExtra("level", 0);
+                batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
                 // A full battery counts as charging. If the status extra is missing, the default
                 // of -1 shows as Not Charging.

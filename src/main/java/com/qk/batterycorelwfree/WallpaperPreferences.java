@@ -16,10 +16,7 @@ public class WallpaperPreferences {
 	Editor editor;
 	Context _context;
 
-	/**
-	 * 0 equals Context.MODE_PRIVATE.
-	 */
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 
 	/**
 	 * Values are read from this file name. Changing it starts from defaults.
