@@ -188,8 +188,8 @@ public class MainActivity extends BaseLiveWallpaperService implements
         wm.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
-        boolean ratio = screenWidth > screenHeight;
-        if (ratio) {
+        boolean landscape = screenWidth > screenHeight;
+        if (landscape) {
             CAMERA_WIDTH = 1280;
             CAMERA_HEIGHT = 768;
             MODE = 1;
@@ -279,8 +279,8 @@ public class MainActivity extends BaseLiveWallpaperService implements
        // default). noHardwareHomeUnder simply takes the value of hasPermanentMenuKey. On older
        // versions the scene is shifted by 50 instead of scaled.
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2 && MODE == 0) {
-           boolean hasBackKey = ViewConfiguration.get(getBaseContext()).hasPermanentMenuKey();
-           if (hasBackKey) {
+           boolean hasMenuKey = ViewConfiguration.get(getBaseContext()).hasPermanentMenuKey();
+           if (hasMenuKey) {
                mScene.setScaleY(screenY);
                ICS = true;
                noHardwareHomeUnder = true;
@@ -791,7 +791,7 @@ public class MainActivity extends BaseLiveWallpaperService implements
 	private void getBatteryLevel() {
 		this.mBatInfoReceiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent intent) {
+            public void onReceive(Context context, Intent intent) {
                 // The raw level extra is shown directly as a percentage, with no division by the
                 // scale extra. The gauge and text therefore assume a range of 0–100. If the extra
                 // is missing, the level reads 0, which places no indicator band.
